@@ -36,6 +36,7 @@ public class Game extends Thread{
 
             _newGameRequest = false;
             boolean resultsDisplayed = false;
+            _matrix.init();
 
             for(Player player: _players){
                 player.init();
@@ -82,7 +83,6 @@ public class Game extends Thread{
      */
     public void newGame(boolean isFirst){
         _playing = false;
-        _matrix.init();
 
         if(!isFirst){
             _newGameResponse = false;
@@ -176,10 +176,10 @@ public class Game extends Thread{
     
     private final PnlMain _gui;
     private boolean _playing = false;
-    private boolean _running = false;
-    private boolean _finishRequest = false;
-    private boolean _newGameRequest = false;
-    private boolean _newGameResponse = false;
+    private volatile boolean _running = false;
+    private volatile boolean _finishRequest = false;
+    private volatile boolean _newGameRequest = false;
+    private volatile boolean _newGameResponse = false;
 
     private final MatrixShape _matrixShape;
     private final List<Player> _players;
