@@ -2,6 +2,7 @@ package valberen;
 
 import java.awt.BorderLayout;
 import java.awt.Cursor;
+import java.awt.FlowLayout;
 import java.awt.GridLayout;
 
 import javax.swing.BorderFactory;
@@ -65,7 +66,7 @@ public class PnlMain extends JPanel {
         pnlBar.add(_cmbSet);
         add(pnlBar, BorderLayout.NORTH);
 
-        JPanel pnlScores = new JPanel();
+        JPanel pnlScores = new JPanel(new FlowLayout(FlowLayout.CENTER, 30, 5));
         for(int i=0; i<_lblScores.length; i++){
             _lblScores[i] = new JLabel(scoreText(i, 0));
             pnlScores.add(_lblScores[i]);
