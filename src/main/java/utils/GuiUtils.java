@@ -338,7 +338,7 @@ public class GuiUtils {
 		} else if (aWindow instanceof java.awt.Dialog) { 
 			dialog = new JDialog((java.awt.Dialog)aWindow,aTitle,aModal);					
 		} else {
-			dialog = new JDialog(new JFrame("Null or unrecognized parent"),aTitle,aModal);
+			dialog = new JDialog((java.awt.Frame)null,aTitle,aModal);
 		}
 		
 		return dialog;

@@ -175,7 +175,7 @@ public class Game extends Thread{
     }
     
     private final PnlMain _gui;
-    private boolean _playing = false;
+    private volatile boolean _playing = false;
     private volatile boolean _running = false;
     private volatile boolean _finishRequest = false;
     private volatile boolean _newGameRequest = false;

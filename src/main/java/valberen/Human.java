@@ -106,7 +106,7 @@ public class Human extends Player{
         catch (InterruptedException ex) { }
     }
 
-    private boolean _cardIsShown = false;
+    private volatile boolean _cardIsShown = false;
     private int _shownCardIndex;
     private Card _shownCard;
 

@@ -3,20 +3,19 @@ package valberen.sets;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.util.LinkedList;
 import java.util.List;
 
 public class ListOfSets {
 	public ListOfSets() {
-		try {
-            BufferedReader in = new BufferedReader(new InputStreamReader(getClass().getResource("directories").openConnection().getInputStream()));
-			while (in.ready()) {
-				String directory=in.readLine();
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(getClass().getResource("directories").openConnection().getInputStream()))) {
+			String directory;
+			while ((directory=in.readLine()) != null) {
 				this.add(new Set("/valberen/sets/"+directory+"/"));
 			}
-			in.close();
 		} catch (IOException ex) {
-			ex.printStackTrace();
+			throw new UncheckedIOException(ex);
 		}
 	}
 	

@@ -3,19 +3,18 @@ package valberen.sets;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 
 public class Set {
 
 	public Set(String aDirectory) {
 			_directory=aDirectory;
 
-			try {
-                BufferedReader in = new BufferedReader(new InputStreamReader(getClass().getResource(_directory + "info").openConnection().getInputStream()));
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(getClass().getResource(_directory + "info").openConnection().getInputStream()))) {
 				_name=in.readLine();
 				_imageCount=Integer.parseInt(in.readLine());
-				in.close();
 			} catch (IOException ex) {
-				ex.printStackTrace();
+				throw new UncheckedIOException(ex);
 			}			
 	}
 	
