@@ -658,9 +658,9 @@ public class GuiUtils {
 	                 // build the description from the extension list
 	                 Enumeration<String> extensions = _filters.keys();
 	                 if(extensions != null) {
-	                     _fullDescription += "." + (String) extensions.nextElement();
+	                     _fullDescription += "." + extensions.nextElement();
 	                     while (extensions.hasMoreElements()) {
-	                         _fullDescription += ", ." + (String) extensions.nextElement();
+	                         _fullDescription += ", ." + extensions.nextElement();
 	                     }
 	                 }
 	                 _fullDescription += ")";
