@@ -125,9 +125,9 @@ public class Game extends Thread{
      * @param time Specification time of the waiting in seconds.
      */
     public void waitTime(float time){
-        long tim = System.currentTimeMillis() + Math.round(1000 * time);
+        long endTime = System.currentTimeMillis() + Math.round(1000 * time);
         
-        while(System.currentTimeMillis() <= tim && !(_finishRequest | _newGameRequest)){
+        while(System.currentTimeMillis() <= endTime && !(_finishRequest | _newGameRequest)){
             try {
                 Thread.sleep(20);
             }
