@@ -47,7 +47,7 @@ public class PnlMain extends JPanel {
         });
 
         for(int i=0; i<rivalSet.getRivalCount(); i++){
-            _cmbRival.addItem(RivalName.prveVelke(rivalSet.getRivalParams(i).getName().getName1()));
+            _cmbRival.addItem(RivalName.prveVelke(rivalSet.getRivalParams(i).getName().getNominative()));
         }
         _cmbRival.setSelectedIndex(rivalSet.getSelectedRivalIndex());
         _cmbRival.setFocusable(false);
@@ -214,11 +214,11 @@ public class PnlMain extends JPanel {
         final String score = " " + human.getScore() + ":" + rival.getScore() + "."; // NOI18N
         final String message;
         if(human.getScore() > rival.getScore())
-            message = "Porazil si " + name.getName2() + score;
+            message = "Porazil si " + name.getGenitive() + score;
         else if(human.getScore() < rival.getScore())
-            message = "Prehral si s " + name.getName3() + score;
+            message = "Prehral si s " + name.getInstrumental() + score;
         else
-            message = "Remizoval si s " + name.getName3() + score;
+            message = "Remizoval si s " + name.getInstrumental() + score;
         SwingUtilities.invokeLater(() ->
                 GuiUtils.infoMessage(SwingUtilities.getWindowAncestor(this), message, "Koniec hry"));
     }
@@ -281,7 +281,7 @@ public class PnlMain extends JPanel {
      */
     private String scoreText(int index, int score){
         return ((index == 0) ? "Ty"
-                : RivalName.prveVelke(_rivalSet.getSelectedRivalParams().getName().getName1())) + ": " + score; // NOI18N
+                : RivalName.prveVelke(_rivalSet.getSelectedRivalParams().getName().getNominative())) + ": " + score; // NOI18N
     }
 
     /**

@@ -8,14 +8,14 @@ public class RivalName {
     /**
      * Creates a new instance of RivalName.
      * 
-     * @param name1 The name of rival in the nominative case.
-     * @param name2 The name of rival in the genitive case.
-     * @param name3 The name of rival in the instrument case.
+     * @param nominative The name of rival in the nominative case.
+     * @param genitive The name of rival in the genitive case.
+     * @param instrumental The name of rival in the instrument case.
      */
-    public RivalName(String name1, String name2, String name3) {
-        _name1 = name1;
-        _name2 = name2;
-        _name3 = name3;
+    public RivalName(String nominative, String genitive, String instrumental) {
+        _nominative = nominative;
+        _genitive = genitive;
+        _instrumental = instrumental;
     }
 
     /**
@@ -23,8 +23,8 @@ public class RivalName {
      * 
      * @return The name of rival in the nominative case.
      */
-    public String getName1() {
-        return _name1;
+    public String getNominative() {
+        return _nominative;
     }
 
     /**
@@ -32,8 +32,8 @@ public class RivalName {
      * 
      * @return The name of rival in the genitive case.
      */
-    public String getName2() {
-        return _name2;
+    public String getGenitive() {
+        return _genitive;
     }
 
     /**
@@ -41,8 +41,8 @@ public class RivalName {
      * 
      * @return The name of rival in the instrument case.
      */
-    public String getName3() {
-        return _name3;
+    public String getInstrumental() {
+        return _instrumental;
     }
 
     /**
@@ -55,7 +55,7 @@ public class RivalName {
         return text.substring(0, 1).toUpperCase() + text.substring(1);
     }
 
-    private final String _name1;
-    private final String _name2;
-    private final String _name3;
+    private final String _nominative;
+    private final String _genitive;
+    private final String _instrumental;
 }
